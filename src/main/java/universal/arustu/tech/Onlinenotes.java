@@ -1,0 +1,176 @@
+package universal.arustu.tech;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.multidex.MultiDex;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Onlinenotes extends AppCompatActivity {
+
+    LinearLayout linearLayout;
+    RecyclerView recyclerView,recyclerView1;
+    CustomAdapter customAdapter;
+
+    ArrayList<Bean> list=new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_onlinenotes);
+
+        MultiDex.install(this);
+        ActionBar mActionBar = getSupportActionBar();
+        mActionBar.setDisplayShowHomeEnabled(false);
+        mActionBar.setDisplayShowTitleEnabled(false);
+        LayoutInflater mInflater = LayoutInflater.from(this);
+
+        View mCustomView = mInflater.inflate(R.layout.action_back, null);
+        mActionBar.setCustomView(mCustomView);
+        mActionBar.setDisplayShowCustomEnabled(true);
+
+        linearLayout=findViewById(R.id.drower);
+        linearLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+                overridePendingTransition(R.anim.rightin, R.anim.slideleft);
+            }
+        });
+
+        recyclerView=(RecyclerView)findViewById(R.id.ree);
+        show();
+    }
+
+    private void show() {
+
+
+        String sss = PreferenceNew.getInstance(Onlinenotes.this).getApplication();
+        Log.d("www",sss);
+
+        Utility.showProgressDialog(Onlinenotes.this, "Loading");
+        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        StringRequest request = new StringRequest(Request.Method.GET,
+                "http://203.0.113.10:88/api/Login/SubjectIndex/" +sss,
+                new com.android.volley.Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        Utility.hideProgressDialog();
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            if (jsonObject.getString("Status").equalsIgnoreCase("200"))
+                            {
+
+                                JSONArray transactionList = jsonObject.getJSONArray("Data");
+                                for (int i = 0; i < transactionList.length(); i++) {
+                                    JSONObject ecomOfferJsonObjects = transactionList.getJSONObject(i);
+                                    Bean bean=new Bean();
+                                    bean.setTextview(ecomOfferJsonObjects.optString("Subject"));
+
+
+                                    list.add(bean);
+
+                                }
+                            }
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+                            recyclerView.setLayoutManager(layoutManager);
+                            customAdapter = new CustomAdapter( list);
+                            recyclerView.setAdapter(customAdapter);
+
+                        } catch (JSONException e) {
+                            Utility.hideProgressDialog();
+
+                            MyToast3.show(Onlinenotes.this, "Data not found!", false);                        }
+                    }
+                }, new com.android.volley.Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Utility.hideProgressDialog();
+                MyToast3.show(Onlinenotes.this, "Connection time out error !!!", false);
+
+            }
+        });
+        queue.add(request);
+    }
+
+    public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ViewHolder>{
+
+        public class ViewHolder extends RecyclerView.ViewHolder {
+            TextView textView,textView1,textView2;
+            LinearLayout linearLayout;
+
+            public ViewHolder(View view) {
+                super(view);
+                linearLayout=view.findViewById(R.id.im);
+                textView=view.findViewById(R.id.tex);
+
+
+            }
+        }
+
+        ArrayList<Bean> list;
+        public CustomAdapter(ArrayList<Bean> list) {
+            this.list = list;
+
+        }
+
+
+        @Override
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            // create a new view
+            View v = LayoutInflater.from(viewGroup.getContext())
+                    .inflate(R.layout.pdflistt, viewGroup, false);
+
+            return new ViewHolder(v);
+        }
+
+        // Replace the contents of a view (invoked by the layout manager)
+        @Override
+        public void onBindViewHolder(final ViewHolder holder, final int i) {
+                Bean bean=list.get(i);
+                holder.textView.setText(bean.getTextview());
+                holder.linearLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Intent intent=new Intent(Onlinenotes.this,Paperlist.class);
+                        intent.putExtra("errr",list.get(i).getTextview());
+                        startActivity(intent);
+
+
+                    }
+
+                });
+
+
+
+        }
+
+        @Override
+        public int getItemCount() {
+            return list.size();
+        }
+    }
+
+
+}

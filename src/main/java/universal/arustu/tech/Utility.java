@@ -1,0 +1,39 @@
+package universal.arustu.tech;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+/**
+ * One dialog is shared by every screen. Hiding it from any screen closes whichever dialog is
+ * current.
+ */
+public class Utility {
+    public static ProgressDialog progressDialog;
+
+    public static void showProgressDialog(Context context, String message)
+    {
+        // dismiss a dialog that is still showing before replacing it
+        if (progressDialog != null && progressDialog.isShowing())
+        {
+            progressDialog.dismiss();
+        }
+
+        progressDialog = new ProgressDialog(context);
+
+        progressDialog.setMessage("Please wait ...");
+        progressDialog.setCancelable(true);
+        progressDialog.show();
+    }
+
+    public static void hideProgressDialog()
+    {
+        if (progressDialog != null)
+        {
+            if (progressDialog.isShowing()) progressDialog.dismiss();
+            // The reference is cleared so that a repeated hide does nothing.
+            progressDialog = null;
+        }
+    }
+
+
+}
