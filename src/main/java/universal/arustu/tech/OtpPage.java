@@ -107,7 +107,7 @@ public class OtpPage extends AppCompatActivity {
                                 // launching the login activity
                                 Intent intent = new Intent(getApplicationContext(), LoginPage.class);
                                 startActivity(intent);
-                                MyToast2.show(OtpPage.this, "Logout Successfully Done!!!", false);
+                                MyToast3.show(OtpPage.this, "Logout Successfully Done!!!", false);
 
                                 progressDialog.dismiss();
 
