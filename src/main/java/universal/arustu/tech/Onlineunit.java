@@ -123,7 +123,7 @@ public class Onlineunit extends AppCompatActivity {
 
     }
 
-    private void star() {
+    private void star(final int position) {
         PreferenceNew preferenceNew = PreferenceNew.getInstance(Onlineunit.this);
         String app_id = preferenceNew.getApplication();
         Log.d("www",app_id);
@@ -142,13 +142,13 @@ public class Onlineunit extends AppCompatActivity {
                                     int YR = Integer.parseInt(jsonObject.optString("TotalRows"));
                                     if (YR > 0) {
                                         Intent intent = new Intent(Onlineunit.this, NewPage.class);
-                                        intent.putExtra("qwe",listonut.get(i).id);
+                                        intent.putExtra("qwe",listonut.get(position).id);
                                         startActivity(intent);
                                     }
                                     else{
                                         Intent intent = new Intent(Onlineunit.this, Questionlist.class);
-                                        intent.putExtra("qwe",listonut.get(i).id);
-                                        Log.d("qad",listonut.get(i).id);
+                                        intent.putExtra("qwe",listonut.get(position).id);
+                                        Log.d("qad",listonut.get(position).id);
                                         startActivity(intent);
 
 
@@ -212,7 +212,7 @@ public class Onlineunit extends AppCompatActivity {
                                         star.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                star();
+                                                star(position);
                                                 MultiDex.install(getApplicationContext());
                                                 dailod.dismiss();
 

@@ -119,6 +119,7 @@ public class Questionlist extends AppCompatActivity {
 
                                     Log.d("ettt", jsonObject1.optString("PaperID"));
 
+                                    string1.put("PaperID", jsonObject1.optString("PaperID"));
                                     string1.put("Ques", jsonObject1.optString("Ques"));
                                     string1.put("Ans1", jsonObject1.optString("Ans1"));
                                     string1.put("Ans2", jsonObject1.optString("Ans2"));
