@@ -19,6 +19,7 @@ public class SignInTest extends StandIn {
 
     private LoginPage signIn(String id, String dob) {
         LoginPage page = Robolectric.buildActivity(LoginPage.class).setup().get();
+        assertTrue(page.getSupportActionBar().isShowing());
         ((EditText) page.findViewById(R.id.appid)).setText(id);
         ((EditText) page.findViewById(R.id.dob)).setText(dob);
         page.findViewById(R.id.login).performClick();

@@ -1,0 +1,83 @@
+package universal.arustu.tech;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowVideoView;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudyTest extends StandIn {
+    private static final String VIEWER = "http://drive.google.com/viewerng/viewer?embedded=true&url=";
+
+    @Before
+    public void signIn() {
+        signedIn();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void notificationsOpenTheirAttachment() throws Exception {
+        NewActi notifications = Robolectric.buildActivity(NewActi.class).setup().get();
+        View first = row(notifications.findViewById(R.id.tre), 0);
+        View second = row(notifications.findViewById(R.id.tre), 1);
+        assertEquals("01-12-2026", text(first, R.id.qwe));
+        assertEquals("Exam time table published", text(first, R.id.des));
+        assertEquals(View.GONE, second.findViewById(R.id.ert).getVisibility());
+        first.findViewById(R.id.ert).performClick();
+        PdffNote pdf = next(notifications, PdffNote.class);
+        assertEquals(VIEWER + "http://203.0.113.10:88/files/timetable.pdf",
+                shadowOf((WebView) pdf.findViewById(R.id.webb)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void notesGoFromSubjectToTheUnitsPdf() throws Exception {
+        Onlinenotes subjects = Robolectric.buildActivity(Onlinenotes.class).setup().get();
+        assertEquals("Chemistry", text(row(subjects.findViewById(R.id.ree), 1), R.id.tex));
+        row(subjects.findViewById(R.id.ree), 1).findViewById(R.id.im).performClick();
+        Paperlist papers = next(subjects, Paperlist.class);
+        assertEquals("Organic Chemistry", text(row(papers.findViewById(R.id.qwe), 0), R.id.tex));
+        row(papers.findViewById(R.id.qwe), 0).findViewById(R.id.tex).performClick();
+        Unitlist units = next(papers, Unitlist.class);
+        assertEquals("Alcohols", text(row(units.findViewById(R.id.nnn), 1), R.id.tenn));
+        row(units.findViewById(R.id.nnn), 1).findViewById(R.id.im).performClick();
+        Pdflisting notes = next(units, Pdflisting.class);
+        View note = row(notes.findViewById(R.id.bhy), 0);
+        assertEquals("Ethanol", text(note, R.id.wer));
+        assertEquals("Chemistry", text(note, R.id.werr));
+        note.findViewById(R.id.line).performClick();
+        PdfDescription pdf = next(notes, PdfDescription.class);
+        assertEquals(VIEWER + "http://203.0.113.10:88/files/U6.pdf",
+                shadowOf((WebView) pdf.findViewById(R.id.web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void lecturesGoFromSubjectToThePlayingVideo() throws Exception {
+        OnlineLecture subjects = Robolectric.buildActivity(OnlineLecture.class).setup().get();
+        row(subjects.findViewById(R.id.rev), 0).findViewById(R.id.tex).performClick();
+        VideoPaper papers = next(subjects, VideoPaper.class);
+        assertEquals("Optics", text(row(papers.findViewById(R.id.ooo), 1), R.id.tex));
+        row(papers.findViewById(R.id.ooo), 1).findViewById(R.id.tex).performClick();
+        VideoUnitlist units = next(papers, VideoUnitlist.class);
+        row(units.findViewById(R.id.qqq), 0).findViewById(R.id.cardone).performClick();
+        Videodes videos = next(units, Videodes.class);
+        View video = row(videos.findViewById(R.id.vrec), 0);
+        assertEquals("Mirror images", text(video, R.id.des));
+        video.performClick();
+        VideoView player = videos.findViewById(R.id.video);
+        assertEquals("http://203.0.113.10:88/files/V3.mp4", shadowOf(player).getVideoURIString());
+        assertEquals(ShadowVideoView.START, shadowOf(player).getCurrentVideoState());
+    }
+}
