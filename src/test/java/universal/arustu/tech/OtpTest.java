@@ -59,6 +59,15 @@ public class OtpTest extends StandIn {
     }
 
     @Test
+    public void aKeyTheGatewayRefusesSendsNoOtp() throws Exception {
+        int sent = academy.messages().size();
+        Robolectric.buildActivity(OtpPage.class, new Intent().putExtra("key", "wrong")).setup();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Otp could not be sent!", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, academy.messages().size());
+    }
+
+    @Test
     public void backSignsOutToTheLoginPage() {
         page.onBackPressed();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
