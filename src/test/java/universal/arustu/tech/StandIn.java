@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +61,11 @@ public abstract class StandIn {
             return list.getChildCount() > position;
         });
         return list.getChildAt(position);
+    }
+
+    /** The text of a view in a row or screen. */
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The screen that the given one started, created with the intent it was started with. */

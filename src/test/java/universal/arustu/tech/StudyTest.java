@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import org.junit.Before;
@@ -22,10 +21,6 @@ public class StudyTest extends StandIn {
     @Before
     public void signIn() {
         signedIn();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
