@@ -86,7 +86,7 @@ public final class AcademyServer {
             body = code == 200 ? "OK" : "Invalid key";
         } else if (path.startsWith("/api/Login/")) {
             List<String> p = Arrays.asList(path.substring("/api/Login/".length()).split("/", -1));
-            List<Map<String, String>> data = login(p.get(0), p.subList(1, p.size()));
+            List<Map<String, String>> data = api(p.get(0), p.subList(1, p.size()));
             if (data == null) {
                 code = 404;
                 body = "Not found";
@@ -126,7 +126,7 @@ public final class AcademyServer {
     }
 
     /** The rows of one /api/Login/ path, or null for a path the server doesn't have. */
-    private List<Map<String, String>> login(String name, List<String> a) {
+    private List<Map<String, String>> api(String name, List<String> a) {
         switch (name + "/" + a.size()) {
             case "LoginIndex/2": {
                 List<Map<String, String>> rows = new ArrayList<>();
