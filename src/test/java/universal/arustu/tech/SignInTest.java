@@ -50,6 +50,15 @@ public class SignInTest extends StandIn {
     }
 
     @Test
+    public void anUnreachableServerShowsTheConnectionError() throws Exception {
+        academy.stop();
+        LoginPage page = signIn("A1001", "14-05-2001");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Connection time out error !!!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
     public void aSignedInStudentGoesStraightHome() {
         signedIn();
         LoginPage page = Robolectric.buildActivity(LoginPage.class).setup().get();
