@@ -160,7 +160,7 @@ public final class AcademyServer {
                 return pick(where("question", "unit", a.get(0)), "PaperID", "Ques", "Ans1", "Ans2", "Ans3", "Ans4",
                         "CorrectAns");
             case "CheckAlreadyData/1":
-                return rows(Map.of("TotalRows", String.valueOf(answersOf(a.get(0)).size())));
+                return List.of(Map.of("TotalRows", String.valueOf(answersOf(a.get(0)).size())));
             case "SubmitAnswersData/3": {
                 if (course(a.get(0)) == null || where("question", "PaperID", a.get(1)).isEmpty()) {
                     return null;
@@ -172,7 +172,7 @@ public final class AcademyServer {
                 return new ArrayList<>();
             }
             case "Result/2":
-                return rows(score(a.get(0), a.get(1)));
+                return List.of(score(a.get(0), a.get(1)));
             case "printHistory/1": {
                 List<Map<String, String>> rows = new ArrayList<>();
                 for (Map<String, String> unit : tables.get("unit")) {
@@ -277,9 +277,5 @@ public final class AcademyServer {
             picked.add(pick(row, columns));
         }
         return picked;
-    }
-
-    private static List<Map<String, String>> rows(Map<String, String> row) {
-        return new ArrayList<>(List.of(row));
     }
 }

@@ -59,8 +59,8 @@ public class Start extends StandIn {
     private static void show(Activity screen) throws Exception {
         String name = screen.getClass().getSimpleName();
         System.out.println("== " + name);
-        print(screen.getWindow().getDecorView());
         View root = screen.getWindow().getDecorView();
+        print(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (OutputStream out = new FileOutputStream("target/" + name + ".png")) {
