@@ -15,7 +15,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -48,7 +47,7 @@ public class Feescreen extends AppCompatActivity {
         String unitName = PreferenceNew.getInstance(this).getGender();
         Log.d("devtag", unitName);
         Context context = getApplicationContext();
-        RequestQueue queue1 = Volley.newRequestQueue(context);
+        RequestQueue queue1 = Utility.getRequestQueue(context);
         String url = "http://203.0.113.10:88/api/Login/DueFees/" + studentId + "/" + unitName;
         StringRequest stringRequest = new StringRequest(0, url, new Response.Listener<String>() {
             @Override

@@ -17,7 +17,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -58,7 +57,7 @@ public class History extends AppCompatActivity {
         String studentId = PreferenceNew.getInstance(this).getApplication();
         Utility.showProgressDialog(this, "Your hostel Loading");
         Context context = getApplicationContext();
-        RequestQueue queue1 = Volley.newRequestQueue(context);
+        RequestQueue queue1 = Utility.getRequestQueue(context);
         String url = "http://203.0.113.10:88/api/Login/printHistory/" + studentId;
         StringRequest stringRequest = new StringRequest(0, url, new Response.Listener<String>() {
             @Override

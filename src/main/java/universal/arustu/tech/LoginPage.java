@@ -15,7 +15,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,7 +56,7 @@ public class LoginPage extends AppCompatActivity {
 
     private void login(final String applicationId, final String dob) {
         Utility.showProgressDialog(LoginPage.this, "Loading");
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = Utility.getRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:88/api/Login/LoginIndex/" + applicationId + "/" + dob, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

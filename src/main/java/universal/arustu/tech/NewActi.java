@@ -22,7 +22,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +119,7 @@ private void fetch_product_list(){
         }
     });
 
-    RequestQueue requestQueue = Volley.newRequestQueue(this);
+    RequestQueue requestQueue = Utility.getRequestQueue(this);
     requestQueue.add(stringRequest);
     stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000,
             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

@@ -11,7 +11,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,7 +34,7 @@ public class NewPage extends AppCompatActivity {
         String unitt = getIntent().getStringExtra("qwe");
         String applicationId = PreferenceNew.getInstance(this).getApplication();
         Utility.showProgressDialog(this, "Loading");
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = Utility.getRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:88/api/Login/Result/" + applicationId + "/" + unitt, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

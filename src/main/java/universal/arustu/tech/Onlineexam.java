@@ -19,7 +19,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -69,7 +68,7 @@ public class Onlineexam extends AppCompatActivity {
         Log.d("www",sss);
 
         Utility.showProgressDialog(Onlineexam.this, "Loading");
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = Utility.getRequestQueue(getApplicationContext());
         StringRequest request = new StringRequest(Request.Method.GET,
                 "http://203.0.113.10:88/api/Login/SubjectIndex/" +sss,
                 new com.android.volley.Response.Listener<String>() {

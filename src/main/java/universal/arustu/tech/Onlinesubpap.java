@@ -20,7 +20,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -80,7 +79,7 @@ public class Onlinesubpap extends AppCompatActivity {
 
         Utility.showProgressDialog(Onlinesubpap.this, "Loading");
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = Utility.getRequestQueue(getApplicationContext());
         StringRequest request = new StringRequest(Request.Method.GET, "http://203.0.113.10:88/api/Login/PaperType/" + mm + "/" + sub,
                 new Response.Listener<String>() {
                     @Override
@@ -120,6 +119,7 @@ public class Onlinesubpap extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Utility.hideProgressDialog();
                 MyToast3.show(Onlinesubpap.this, "Connection time out error !!!", false);
 
             }

@@ -24,7 +24,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -79,7 +78,7 @@ public class Onlineunit extends AppCompatActivity {
         Log.d("www",app_id);
         Utility.showProgressDialog(Onlineunit.this, "Your hostel Loading");
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = Utility.getRequestQueue(getApplicationContext());
         StringRequest request = new StringRequest(Request.Method.GET, "http://203.0.113.10:88/api/Login/UnitIndex/" + app_id + "/" + unitt,
                 new Response.Listener<String>() {
                     @Override
@@ -114,6 +113,7 @@ public class Onlineunit extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Utility.hideProgressDialog();
                 MyToast3.show(Onlineunit.this, "Connection time out error !!!", false);
 
             }
@@ -128,7 +128,7 @@ public class Onlineunit extends AppCompatActivity {
         String app_id = preferenceNew.getApplication();
         Log.d("www",app_id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = Utility.getRequestQueue(getApplicationContext());
         StringRequest request = new StringRequest(Request.Method.GET, "http://203.0.113.10:88/api/Login/CheckAlreadyData/" + app_id ,
                 new Response.Listener<String>() {
                     @Override

@@ -19,7 +19,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -78,7 +77,7 @@ public class Paperlist extends AppCompatActivity {
 
         Utility.showProgressDialog(Paperlist.this, "Loading");
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = Utility.getRequestQueue(getApplicationContext());
         StringRequest request = new StringRequest(Request.Method.GET, "http://203.0.113.10:88/api/Login/PaperType1/" + mm + "/" + sub + "/" + m,
                 new Response.Listener<String>() {
                     @Override
@@ -118,6 +117,7 @@ public class Paperlist extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Utility.hideProgressDialog();
                 MyToast3.show(Paperlist.this, "Connection time out error !!!", false);
 
             }

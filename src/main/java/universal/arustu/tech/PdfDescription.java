@@ -60,6 +60,7 @@ public class PdfDescription extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            Utility.hideProgressDialog();
             Utility.progressDialog = new ProgressDialog(PdfDescription.this);
             Utility.progressDialog.setMessage("Please wait ...");
             Utility.progressDialog.show();
@@ -68,9 +69,7 @@ public class PdfDescription extends AppCompatActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            if (Utility.progressDialog != null) {
-                Utility.progressDialog.dismiss();
-            }
+            Utility.hideProgressDialog();
         }
     }
 }

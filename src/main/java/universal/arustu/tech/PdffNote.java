@@ -56,6 +56,7 @@ public class PdffNote extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            Utility.hideProgressDialog();
             Utility.progressDialog = new ProgressDialog(PdffNote.this);
             Utility.progressDialog.setMessage("Please wait ...");
             Utility.progressDialog.show();
@@ -63,9 +64,7 @@ public class PdffNote extends AppCompatActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            if (Utility.progressDialog != null) {
-                Utility.progressDialog.dismiss();
-            }
+            Utility.hideProgressDialog();
         }
     }
 }

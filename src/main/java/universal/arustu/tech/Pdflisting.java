@@ -19,7 +19,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -62,7 +61,7 @@ public class Pdflisting extends AppCompatActivity {
         }
 
         Utility.showProgressDialog(this,"Loading");
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = Utility.getRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:88/api/Login/NotesIndex/" +unitt, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -93,7 +92,7 @@ public class Pdflisting extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Utility.hideProgressDialog();
                 MyToast3.show(Pdflisting.this, "Connection time out error !!!", false);
             }
         });

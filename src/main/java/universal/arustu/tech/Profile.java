@@ -20,7 +20,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,7 +61,7 @@ public class Profile extends AppCompatActivity {
         String date=PreferenceNew.getInstance(this).getDob();
         Log.d("ggg",applicationId);
         Utility.showProgressDialog(this,"Your hostel Loading");
-        RequestQueue requestQueue= Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue= Utility.getRequestQueue(getApplicationContext());
         StringRequest stringRequest=new StringRequest(Request.Method.GET, "http://203.0.113.10:88/api/Login/LoginIndex/"+applicationId+"/"+date, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -104,6 +103,7 @@ public class Profile extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Utility.hideProgressDialog();
                 MyToast3.show(Profile.this, "Connection time out error !!!", false);
             }
         });

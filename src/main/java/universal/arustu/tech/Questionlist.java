@@ -30,7 +30,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -145,11 +144,12 @@ public class Questionlist extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 //Failure Callback
+                Utility.hideProgressDialog();
                 MyToast3.show(Questionlist.this, "Connection time out error !!!", false);
             }
         });
 
-        RequestQueue queue = Volley.newRequestQueue(Questionlist.this.getApplicationContext());
+        RequestQueue queue = Utility.getRequestQueue(Questionlist.this.getApplicationContext());
         queue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -226,7 +226,7 @@ public class Questionlist extends AppCompatActivity {
                         }
                     });
 
-                    Volley.newRequestQueue(getApplicationContext()).add(sr);
+                    Utility.getRequestQueue(getApplicationContext()).add(sr);
 
                 }
 
@@ -345,7 +345,7 @@ public class Questionlist extends AppCompatActivity {
                         }
                     });
 
-                    Volley.newRequestQueue(getApplicationContext()).add(sr);
+                    Utility.getRequestQueue(getApplicationContext()).add(sr);
 
                 }
                 Toast.makeText(getApplicationContext(), "Submiited", Toast.LENGTH_SHORT).show();

@@ -20,7 +20,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -78,7 +77,7 @@ public class Unitlist extends AppCompatActivity {
         Utility.showProgressDialog(Unitlist.this, "Your hostel Loading");
         // The application context keeps the queue from holding this activity. Volley delivers both
         // callbacks on the main thread, so they may touch views.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = Utility.getRequestQueue(getApplicationContext());
         final StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:88/api/Login/UnitIndex/" + application + "/" + unitt, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -126,6 +125,7 @@ public class Unitlist extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Utility.hideProgressDialog();
                 Toast.makeText(getApplicationContext(), "" + error, Toast.LENGTH_SHORT).show();
             }
         });

@@ -3,12 +3,26 @@ package universal.arustu.tech;
 import android.app.ProgressDialog;
 import android.content.Context;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 /**
  * One dialog is shared by every screen. Hiding it from any screen closes whichever dialog is
  * current.
  */
 public class Utility {
     public static ProgressDialog progressDialog;
+    private static RequestQueue requestQueue;
+
+    /** One request queue, and its dispatcher threads, serves every screen for the life of the app. */
+    public static RequestQueue getRequestQueue(Context context)
+    {
+        if (requestQueue == null)
+        {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     public static void showProgressDialog(Context context, String message)
     {

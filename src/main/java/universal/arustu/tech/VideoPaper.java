@@ -19,7 +19,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -76,7 +75,7 @@ public class VideoPaper extends AppCompatActivity {
         String course = PreferenceNew.getInstance(VideoPaper.this).getCourseId();
         String application = PreferenceNew.getInstance(VideoPaper.this).getApplication();
         Utility.showProgressDialog(VideoPaper.this, "Your hostel Loading");
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = Utility.getRequestQueue(getApplicationContext());
         // The path order is course, then sub, then application.
         final StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:88/api/Login/PaperType1/" + course + "/" + sub + "/" + application, new Response.Listener<String>() {
             @Override
@@ -124,6 +123,7 @@ public class VideoPaper extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // The same text is shown for every Volley failure, whatever its cause.
+                Utility.hideProgressDialog();
                 MyToast3.show(VideoPaper.this, "Connection time out error !!!",false);
             }
         });

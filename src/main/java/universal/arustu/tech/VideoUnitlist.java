@@ -19,7 +19,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -73,7 +72,7 @@ public class VideoUnitlist extends AppCompatActivity {
         Utility.showProgressDialog(VideoUnitlist.this, "Your hostel Loading");
         // The application context keeps the queue from holding this activity. Volley runs both
         // callbacks on the main thread.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = Utility.getRequestQueue(getApplicationContext());
         // This uses the same UnitIndex endpoint and path order as Unitlist: application first,
         // then the unit id.
         final StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:88/api/Login/UnitIndex/" + application + "/" + unitt, new Response.Listener<String>() {
@@ -124,6 +123,7 @@ public class VideoUnitlist extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // The same text is shown for every Volley failure, whatever its cause.
+                Utility.hideProgressDialog();
                 MyToast3.show(VideoUnitlist.this, "Connection time out error !!!",false);
             }
         });

@@ -18,7 +18,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -43,7 +42,7 @@ public class Videodes extends AppCompatActivity {
         recyclerView = findViewById(R.id.vrec);
         String unitt = getIntent().getStringExtra("tyu");
         Utility.showProgressDialog(this, "Loading");
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = Utility.getRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:88/api/Login/VideoIndex/" + unitt, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

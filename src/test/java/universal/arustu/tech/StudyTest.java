@@ -1,10 +1,15 @@
 package universal.arustu.tech;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.VideoView;
 
 import org.junit.Before;
@@ -12,7 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
+
+import java.util.List;
+
+import com.android.volley.NetworkDispatcher;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudyTest extends StandIn {
@@ -54,8 +65,40 @@ public class StudyTest extends StandIn {
         assertEquals("Chemistry", text(note, R.id.werr));
         note.findViewById(R.id.line).performClick();
         PdfDescription pdf = next(notes, PdfDescription.class);
-        assertEquals(VIEWER + "http://203.0.113.10:88/files/U6.pdf",
-                shadowOf((WebView) pdf.findViewById(R.id.web)).getLastLoadedUrl());
+        WebView web = pdf.findViewById(R.id.web);
+        assertEquals(VIEWER + "http://203.0.113.10:88/files/U6.pdf", shadowOf(web).getLastLoadedUrl());
+        WebViewClient viewer = shadowOf(web).getWebViewClient();
+        viewer.onPageStarted(web, VIEWER, null);
+        viewer.onPageStarted(web, VIEWER + "&redirected", null);
+        viewer.onPageFinished(web, VIEWER + "&redirected");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("a loading dialog left after a redirect", dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void aLoadThatFailsHidesItsLoadingDialog() throws Exception {
+        academy.stop();
+        for (Class<? extends Activity> screen : List.of(Profile.class, Paperlist.class, Onlinesubpap.class,
+                Onlineunit.class, Pdflisting.class, VideoUnitlist.class, Questionlist.class)) {
+            ShadowToast.reset();
+            Robolectric.buildActivity(screen, new Intent()).setup();
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertFalse(screen.getSimpleName(), ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    @Test
+    public void screensOpenedAgainStartNoMoreRequestThreads() throws Exception {
+        Robolectric.buildActivity(NewActi.class).setup();
+        long threads = requestThreads();
+        Robolectric.buildActivity(NewActi.class).setup();
+        Robolectric.buildActivity(OnlineLecture.class).setup();
+        assertEquals(threads, requestThreads());
+    }
+
+    private static long requestThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     @Test
