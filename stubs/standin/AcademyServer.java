@@ -20,7 +20,6 @@ import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -85,7 +84,10 @@ public final class AcademyServer {
             code = sms(exchange.getRequestURI().getRawQuery());
             body = code == 200 ? "OK" : "Invalid key";
         } else if (path.startsWith("/api/Login/")) {
-            List<String> p = Arrays.asList(path.substring("/api/Login/".length()).split("/", -1));
+            List<String> p = new ArrayList<>();
+            for (String segment : exchange.getRequestURI().getRawPath().substring("/api/Login/".length()).split("/", -1)) {
+                p.add(URLDecoder.decode(segment.replace("+", "%2B"), StandardCharsets.UTF_8));
+            }
             List<Map<String, String>> data = api(p.get(0), p.subList(1, p.size()));
             if (data == null) {
                 code = 404;

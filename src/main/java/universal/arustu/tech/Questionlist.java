@@ -3,6 +3,7 @@ package universal.arustu.tech;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -181,19 +182,15 @@ public class Questionlist extends AppCompatActivity {
                 Log.d("data", k);
                 String demoImeiStr = Arrays.toString(selectAnswerArray);
                 String kk = PreferenceNew.getInstance(Questionlist.this).getApplication();
-                String q = new Gson().toJson(id);
 
                 Utility.showProgressDialog(Questionlist.this, "Loading...");
-                // Strip the JSON array syntax so each id/answer can be sent as a path segment
-                String qa = q.replace("[", "").replace("]", "").replace("\"", "");
-                String pi = k.replace("[", "").replace("]", "").replace("\"", "");
-                String[] arr_string = qa.split(",");
-                String[] arr_string1 = pi.split(",");
+                String[] arr_string = id.toArray(new String[0]);
+                String[] arr_string1 = selected.toArray(new String[0]);
 
                 for (int i = 0; i < arr_string.length; i++) {
 
                     StringRequest sr = new StringRequest(Request.Method.GET,
-                            "http://203.0.113.10:88/api/Login/SubmitAnswersData/" + kk + "/" + arr_string[i] + "/" + arr_string1[i], new Response.Listener<String>() {
+                            "http://203.0.113.10:88/api/Login/SubmitAnswersData/" + kk + "/" + arr_string[i] + "/" + Uri.encode(arr_string1[i]), new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             Utility.hideProgressDialog();
@@ -233,6 +230,7 @@ public class Questionlist extends AppCompatActivity {
 
                 Toast.makeText(getApplicationContext(), "Submiited", Toast.LENGTH_SHORT).show();
                 button.setVisibility(View.INVISIBLE);
+                countDownTimer.cancel();
                 bnm();
             }
         });
@@ -274,7 +272,7 @@ public class Questionlist extends AppCompatActivity {
 
     public void timer() {
 
-        new CountDownTimer(mTimeLeftInMillies, 1000) {
+        countDownTimer = new CountDownTimer(mTimeLeftInMillies, 1000) {
             @Override
             public void onTick(long millisUntilFinished1) {
                 if (!isPaused && !isCanceled) {
@@ -307,16 +305,13 @@ public class Questionlist extends AppCompatActivity {
                 String k = new Gson().toJson(selected);
                 String kk = PreferenceNew.getInstance(Questionlist.this).getApplication();
                 String demoImeiStr = Arrays.toString(selectAnswerArray);
-                String q = new Gson().toJson(id);
-                String qa = q.replace("[", "").replace("]", "").replace("\"", "");
-                String pi = k.replace("[", "").replace("]", "").replace("\"", "");
-                String[] arr_string = qa.split(",");
-                String[] arr_string1 = pi.split(",");
+                String[] arr_string = id.toArray(new String[0]);
+                String[] arr_string1 = selected.toArray(new String[0]);
 
                 for (int i = 0; i < arr_string.length; i++) {
 
                     StringRequest sr = new StringRequest(Request.Method.GET,
-                            "http://203.0.113.10:88/api/Login/SubmitAnswersData/" + kk + "/" + arr_string[i] + "/" + arr_string1[i], new Response.Listener<String>() {
+                            "http://203.0.113.10:88/api/Login/SubmitAnswersData/" + kk + "/" + arr_string[i] + "/" + Uri.encode(arr_string1[i]), new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             try {
@@ -350,10 +345,6 @@ public class Questionlist extends AppCompatActivity {
                 }
                 Toast.makeText(getApplicationContext(), "Submiited", Toast.LENGTH_SHORT).show();
                 bnmm();
-                Questionlist notes = Questionlist.this;
-                Intent i = new Intent(Questionlist.this, NewPage.class);
-
-                startActivity(i);
             }
         }.start();
     }
@@ -424,6 +415,14 @@ public class Questionlist extends AppCompatActivity {
         alert.show();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState, PersistableBundle outPersistentState) {

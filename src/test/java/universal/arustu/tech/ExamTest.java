@@ -1,6 +1,7 @@
 package universal.arustu.tech;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -62,6 +64,34 @@ public class ExamTest extends StandIn {
         assertEquals("1", text(shown, R.id.correct));
         assertEquals("1", text(shown, R.id.wrong));
         assertEquals("1", text(shown, R.id.unattempted));
+    }
+
+    /** The exam of unit U1, once its questions are shown and its 30-minute timer runs. */
+    private static ActivityController<Questionlist> examOfU1() throws Exception {
+        ActivityController<Questionlist> exam = Robolectric.buildActivity(Questionlist.class,
+                new Intent().putExtra("qwe", "U1")).setup();
+        row(exam.get().findViewById(R.id.lkj), 0);
+        return exam;
+    }
+
+    @Test
+    public void whenTheTimeRunsOutTheScoreOfTheUnitOpensOnce() throws Exception {
+        Questionlist exam = examOfU1().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        assertEquals("U1", shadowOf(exam).getNextStartedActivity().getStringExtra("qwe"));
+        assertNull(shadowOf(exam).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSubmittedOrClosedExamHasNoTimerLeft() throws Exception {
+        Questionlist submitted = examOfU1().get();
+        submitted.findViewById(R.id.bb).performClick();
+        ActivityController<Questionlist> closed = examOfU1();
+        closed.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        assertEquals("U1", shadowOf(submitted).getNextStartedActivity().getStringExtra("qwe"));
+        assertNull(shadowOf(submitted).getNextStartedActivity());
+        assertNull(shadowOf(closed.get()).getNextStartedActivity());
     }
 
     @Test
