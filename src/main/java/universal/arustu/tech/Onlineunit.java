@@ -155,14 +155,15 @@ public class Onlineunit extends AppCompatActivity {
                                     }
                                 }
                             }
-                        } catch (JSONException ignored) {
-
+                        } catch (JSONException e) {
+                            MyToast3.show(Onlineunit.this, "Data not found!", false);
 
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                MyToast3.show(Onlineunit.this, "Connection time out error !!!", false);
             }
         });
         requestQueue.add(request);

@@ -39,11 +39,11 @@ public class PreferenceNew {
         sharedPreferences.edit().putBoolean("loggedin", email).apply();
     }
     public void setCustName(String email) {
-        sharedPreferences.edit().putString("id", email).apply();
+        sharedPreferences.edit().putString("email", email).apply();
     }
     public void setClearData(){
         sharedPreferences.edit().remove("id").apply();
-        sharedPreferences.edit().remove("id").apply();
+        sharedPreferences.edit().clear().apply();
         sharedPreferences.edit().remove("loggedin").apply();
     }
     // get
