@@ -1,6 +1,5 @@
 package universal.arustu.tech;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -60,10 +59,7 @@ public class PdfDescription extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            Utility.hideProgressDialog();
-            Utility.progressDialog = new ProgressDialog(PdfDescription.this);
-            Utility.progressDialog.setMessage("Please wait ...");
-            Utility.progressDialog.show();
+            Utility.showProgressDialog(PdfDescription.this, "Loading");
         }
 
         @Override

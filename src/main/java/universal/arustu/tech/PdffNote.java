@@ -1,6 +1,5 @@
 package universal.arustu.tech;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -56,10 +55,7 @@ public class PdffNote extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            Utility.hideProgressDialog();
-            Utility.progressDialog = new ProgressDialog(PdffNote.this);
-            Utility.progressDialog.setMessage("Please wait ...");
-            Utility.progressDialog.show();
+            Utility.showProgressDialog(PdffNote.this, "Loading");
         }
         @Override
         public void onPageFinished(WebView view, String url) {
