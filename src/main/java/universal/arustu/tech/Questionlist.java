@@ -52,6 +52,7 @@ public class Questionlist extends AppCompatActivity {
     TextView textView, title;
     int answerCount = 5 * 60000;
     int maxAnswers = 5 * 60000;
+    int pendingAnswers;
 
     ArrayList<HashMap<String, String>> array = new ArrayList<HashMap<String, String>>();
     LinearLayout linearLayout;
@@ -186,6 +187,7 @@ public class Questionlist extends AppCompatActivity {
                 Utility.showProgressDialog(Questionlist.this, "Loading...");
                 String[] arr_string = id.toArray(new String[0]);
                 String[] arr_string1 = selected.toArray(new String[0]);
+                pendingAnswers = arr_string.length;
 
                 for (int i = 0; i < arr_string.length; i++) {
 
@@ -193,7 +195,7 @@ public class Questionlist extends AppCompatActivity {
                             "http://203.0.113.10:88/api/Login/SubmitAnswersData/" + kk + "/" + arr_string[i] + "/" + Uri.encode(arr_string1[i]), new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-                            Utility.hideProgressDialog();
+                            if (--pendingAnswers == 0) Utility.hideProgressDialog();
                             try {
 
                                 JSONObject jsonObject = new JSONObject(response);

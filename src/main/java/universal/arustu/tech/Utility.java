@@ -34,7 +34,7 @@ public class Utility {
 
         progressDialog = new ProgressDialog(context);
 
-        progressDialog.setMessage("Please wait ...");
+        progressDialog.setMessage(message);
         progressDialog.setCancelable(true);
         progressDialog.show();
     }
