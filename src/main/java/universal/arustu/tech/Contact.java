@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.multidex.MultiDex;
@@ -23,15 +22,15 @@ public class Contact extends AppCompatActivity implements View.OnClickListener {
         View customView = LayoutInflater.from(this).inflate(R.layout.action_back, null);
         getSupportActionBar().setCustomView(customView);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
-        this.linearLayout = (LinearLayout) findViewById(R.id.drower);
-        this.linearLayout.setOnClickListener(new View.OnClickListener() {
+        linearLayout = findViewById(R.id.drower);
+        linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Contact.this.onBackPressed();
-                Contact.this.overridePendingTransition(R.anim.rightin, R.anim.slideleft);
+                onBackPressed();
+                overridePendingTransition(R.anim.rightin, R.anim.slideleft);
             }
         });
-        ((TextView) findViewById(R.id.t1)).setOnClickListener(this);
+        findViewById(R.id.t1).setOnClickListener(this);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package universal.arustu.tech;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.multidex.MultiDex;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -28,28 +28,27 @@ public class Feescreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feescreen);
-        this.textView = (TextView) findViewById(R.id.cvb);
+        textView = findViewById(R.id.cvb);
         MultiDex.install(this);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         View customView = LayoutInflater.from(this).inflate(R.layout.action_back, null);
         getSupportActionBar().setCustomView(customView);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
-        this.linearLayout = (LinearLayout) findViewById(R.id.drower);
-        this.linearLayout.setOnClickListener(new View.OnClickListener() {
+        linearLayout = findViewById(R.id.drower);
+        linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Feescreen.this.onBackPressed();
-                Feescreen.this.overridePendingTransition(R.anim.rightin, R.anim.slideleft);
+                onBackPressed();
+                overridePendingTransition(R.anim.rightin, R.anim.slideleft);
             }
         });
         String studentId = PreferenceNew.getInstance(this).getApplication();
-        String unitName = PreferenceNew.getInstance(this).getGender();
-        Log.d("devtag", unitName);
-        Context context = getApplicationContext();
-        RequestQueue queue1 = Utility.getRequestQueue(context);
-        String url = "http://203.0.113.10:88/api/Login/DueFees/" + studentId + "/" + unitName;
-        StringRequest stringRequest = new StringRequest(0, url, new Response.Listener<String>() {
+        String gender = PreferenceNew.getInstance(this).getGender();
+        Log.d("devtag", gender);
+        RequestQueue queue1 = Utility.getRequestQueue(getApplicationContext());
+        String url = "http://203.0.113.10:88/api/Login/DueFees/" + studentId + "/" + gender;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -59,9 +58,9 @@ public class Feescreen extends AppCompatActivity {
                         JSONArray jsonArray = jsonObject.getJSONArray("Data");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                            String texname = jsonObject1.optString("DueAmount");
-                            Log.d("tuiiuii", texname);
-                            Feescreen.this.textView.setText(texname);
+                            String dueAmount = jsonObject1.optString("DueAmount");
+                            Log.d("tuiiuii", dueAmount);
+                            textView.setText(dueAmount);
                         }
                     }
                 } catch (JSONException e) {

@@ -1,6 +1,5 @@
 package universal.arustu.tech;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +12,7 @@ import androidx.multidex.MultiDex;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -38,28 +38,27 @@ public class History extends AppCompatActivity {
         MultiDex.install(this);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        View customView = LayoutInflater.from(this).inflate(R.layout.action_back, (ViewGroup) null);
+        View customView = LayoutInflater.from(this).inflate(R.layout.action_back, null);
         getSupportActionBar().setCustomView(customView);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
-        this.linearLayout = (LinearLayout) findViewById(R.id.drower);
-        this.linearLayout.setOnClickListener(new View.OnClickListener() {
+        linearLayout = findViewById(R.id.drower);
+        linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                History.this.onBackPressed();
-                History.this.overridePendingTransition(R.anim.rightin, R.anim.slideleft);
+                onBackPressed();
+                overridePendingTransition(R.anim.rightin, R.anim.slideleft);
             }
         });
-        this.recyclerView = (RecyclerView) findViewById(R.id.rec);
+        recyclerView = findViewById(R.id.rec);
         his();
     }
 
     private void his() {
         String studentId = PreferenceNew.getInstance(this).getApplication();
         Utility.showProgressDialog(this, "Your hostel Loading");
-        Context context = getApplicationContext();
-        RequestQueue queue1 = Utility.getRequestQueue(context);
+        RequestQueue queue1 = Utility.getRequestQueue(getApplicationContext());
         String url = "http://203.0.113.10:88/api/Login/printHistory/" + studentId;
-        StringRequest stringRequest = new StringRequest(0, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Utility.hideProgressDialog();
@@ -70,27 +69,20 @@ public class History extends AppCompatActivity {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                             Beanhis beanhis = new Beanhis();
-                            String texname = jsonObject1.optString("ApplicationId");
-                            beanhis.setTexname(texname);
-                            String texname1 = jsonObject1.optString("Unit");
-                            beanhis.setTexun(texname1);
-                            String texname2 = jsonObject1.optString("Date");
-                            beanhis.setTexda(texname2);
-                            String texname3 = jsonObject1.optString("TotalQuestion");
-                            beanhis.setTextot(texname3);
-                            String texname4 = jsonObject1.optString("CorrectAnswer");
-                            beanhis.setTexcorr(texname4);
-                            String texname5 = jsonObject1.optString("WrongAnswer");
-                            beanhis.setTexwro(texname5);
-                            String texname6 = jsonObject1.optString("Unattempted");
-                            beanhis.setTexunaat(texname6);
-                            History.this.list.add(beanhis);
+                            beanhis.setTexname(jsonObject1.optString("ApplicationId"));
+                            beanhis.setTexun(jsonObject1.optString("Unit"));
+                            beanhis.setTexda(jsonObject1.optString("Date"));
+                            beanhis.setTextot(jsonObject1.optString("TotalQuestion"));
+                            beanhis.setTexcorr(jsonObject1.optString("CorrectAnswer"));
+                            beanhis.setTexwro(jsonObject1.optString("WrongAnswer"));
+                            beanhis.setTexunaat(jsonObject1.optString("Unattempted"));
+                            list.add(beanhis);
                         }
                     }
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(History.this.getApplicationContext());
-                    History.this.recyclerView.setLayoutManager(linearLayoutManager);
-                    History.this.customAdapter13 = new CustomAdapter13(History.this.list);
-                    History.this.recyclerView.setAdapter(History.this.customAdapter13);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
+                    recyclerView.setLayoutManager(linearLayoutManager);
+                    customAdapter13 = new CustomAdapter13(list);
+                    recyclerView.setAdapter(customAdapter13);
                 } catch (JSONException e) {
                     Utility.hideProgressDialog();
                     MyToast3.show(History.this, "Data not found!", false);
@@ -147,13 +139,13 @@ public class History extends AppCompatActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                this.textView1 = (TextView) itemView.findViewById(R.id.t1);
-                this.textView2 = (TextView) itemView.findViewById(R.id.t2);
-                this.textView3 = (TextView) itemView.findViewById(R.id.t3);
-                this.textView4 = (TextView) itemView.findViewById(R.id.t4);
-                this.textView5 = (TextView) itemView.findViewById(R.id.t5);
-                this.textView6 = (TextView) itemView.findViewById(R.id.t6);
-                this.textView7 = (TextView) itemView.findViewById(R.id.t7);
+                textView1 = itemView.findViewById(R.id.t1);
+                textView2 = itemView.findViewById(R.id.t2);
+                textView3 = itemView.findViewById(R.id.t3);
+                textView4 = itemView.findViewById(R.id.t4);
+                textView5 = itemView.findViewById(R.id.t5);
+                textView6 = itemView.findViewById(R.id.t6);
+                textView7 = itemView.findViewById(R.id.t7);
             }
         }
     }
