@@ -61,7 +61,7 @@ public class NewActi extends AppCompatActivity {
         });
 
         listdata = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.tre);
+        recyclerView = findViewById(R.id.tre);
 
         fetch_product_list();
     }

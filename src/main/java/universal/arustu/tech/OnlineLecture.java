@@ -56,7 +56,7 @@ public class OnlineLecture extends AppCompatActivity {
             }
         });
 
-        recyclerView=(RecyclerView)findViewById(R.id.rev);
+        recyclerView=findViewById(R.id.rev);
         videosub();
     }
 
@@ -117,7 +117,7 @@ public class OnlineLecture extends AppCompatActivity {
 
             public ViewHolder(View view) {
                 super(view);
-                textView = (TextView) view.findViewById(R.id.tex);
+                textView = view.findViewById(R.id.tex);
 
             }
         }

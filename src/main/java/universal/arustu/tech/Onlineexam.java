@@ -56,7 +56,7 @@ public class Onlineexam extends AppCompatActivity {
             }
         });
 
-        recyclerView=(RecyclerView)findViewById(R.id.kkk);
+        recyclerView=findViewById(R.id.kkk);
 
         onlinesub();
     }
@@ -118,7 +118,7 @@ public class Onlineexam extends AppCompatActivity {
 
             public ViewHolder(View view) {
                 super(view);
-                textView = (TextView) view.findViewById(R.id.tex);
+                textView = view.findViewById(R.id.tex);
             }
         }
 

@@ -58,7 +58,7 @@ public class Onlinenotes extends AppCompatActivity {
             }
         });
 
-        recyclerView=(RecyclerView)findViewById(R.id.ree);
+        recyclerView=findViewById(R.id.ree);
         show();
     }
 

@@ -181,7 +181,7 @@ public class Onlinesubpap extends AppCompatActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                textView =(TextView) itemView.findViewById(R.id.tex);
+                textView = itemView.findViewById(R.id.tex);
 
 
             }

@@ -208,7 +208,7 @@ public class Onlineunit extends AppCompatActivity {
                                         final Dialog dailod = new Dialog(Onlineunit.this);
                                         dailod.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                         dailod.setContentView(R.layout.dialogue);
-                                        Button star = (Button) dailod.findViewById(R.id.nnn);
+                                        Button star = dailod.findViewById(R.id.nnn);
 
                                         star.setOnClickListener(new View.OnClickListener() {
                                             @Override
@@ -245,8 +245,8 @@ public class Onlineunit extends AppCompatActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                textView =(TextView) itemView.findViewById(R.id.tenn);
-                relativeLayout=(RelativeLayout)itemView.findViewById(R.id.cardone);
+                textView = itemView.findViewById(R.id.tenn);
+                relativeLayout=itemView.findViewById(R.id.cardone);
 
 
             }

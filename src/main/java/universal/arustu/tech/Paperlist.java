@@ -178,7 +178,7 @@ public class Paperlist extends AppCompatActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                textView1 =(TextView) itemView.findViewById(R.id.tex);
+                textView1 = itemView.findViewById(R.id.tex);
 
 
             }

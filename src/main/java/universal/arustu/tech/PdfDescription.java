@@ -42,7 +42,7 @@ public class PdfDescription extends AppCompatActivity {
         View mCustomView = mInflater.inflate(R.layout.action_pdflist, null);
         getSupportActionBar().setCustomView(mCustomView);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
-        LinearLayout lp=(LinearLayout)findViewById(R.id.drower);
+        LinearLayout lp=findViewById(R.id.drower);
         lp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -37,14 +37,14 @@ public class Pdflisting extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdflisting);
-        recyclerView = (RecyclerView) findViewById(R.id.bhy);
+        recyclerView = findViewById(R.id.bhy);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         LayoutInflater mInflater = LayoutInflater.from(this);
         View mCustomView = mInflater.inflate(R.layout.action_back, null);
         getSupportActionBar().setCustomView(mCustomView);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
-        linearLayout = (LinearLayout) findViewById(R.id.drower);
+        linearLayout = findViewById(R.id.drower);
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,9 +141,9 @@ public class Pdflisting extends AppCompatActivity {
 
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
-                textView1 = (TextView) itemView.findViewById(R.id.wer);
-                textView2 = (TextView) itemView.findViewById(R.id.werr);
-                linearLayout = (LinearLayout) itemView.findViewById(R.id.line);
+                textView1 = itemView.findViewById(R.id.wer);
+                textView2 = itemView.findViewById(R.id.werr);
+                linearLayout = itemView.findViewById(R.id.line);
             }
         }
     }

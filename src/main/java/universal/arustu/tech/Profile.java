@@ -40,7 +40,7 @@ public class Profile extends AppCompatActivity {
         View mCustomView = mInflater.inflate(R.layout.action_back, null);
         getSupportActionBar().setCustomView(mCustomView);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
-        linearLayout=(LinearLayout)findViewById(R.id.drower);
+        linearLayout=findViewById(R.id.drower);
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -49,14 +49,14 @@ public class Profile extends AppCompatActivity {
                 overridePendingTransition(R.anim.rightin,R.anim.slideleft);
             }
         });
-        textView1=(TextView)findViewById(R.id.aaa);
-        textView2=(TextView)findViewById(R.id.bbb);
-        textView3=(TextView)findViewById(R.id.ccc);
-        textView4=(TextView)findViewById(R.id.ddd);
-        textView5=(TextView)findViewById(R.id.eee);
-        textView6=(TextView)findViewById(R.id.fff);
-        textView7=(TextView)findViewById(R.id.ggg);
-        imageView1=(ImageView) findViewById(R.id.www);
+        textView1=findViewById(R.id.aaa);
+        textView2=findViewById(R.id.bbb);
+        textView3=findViewById(R.id.ccc);
+        textView4=findViewById(R.id.ddd);
+        textView5=findViewById(R.id.eee);
+        textView6=findViewById(R.id.fff);
+        textView7=findViewById(R.id.ggg);
+        imageView1=findViewById(R.id.www);
         String applicationId=PreferenceNew.getInstance(this).getApplication();
         String date=PreferenceNew.getInstance(this).getDob();
         Log.d("ggg",applicationId);

@@ -82,11 +82,11 @@ public class Questionlist extends AppCompatActivity {
         getSupportActionBar().setCustomView(mCustomView);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
 
-        textView = (TextView) mCustomView.findViewById(R.id.t1);
-        title = (TextView) mCustomView.findViewById(R.id.title_text);
-        listView = (ListView) findViewById(R.id.lkj);
-        linearLayout = (LinearLayout) findViewById(R.id.bbby);
-        Button button = (Button) findViewById(R.id.bb);
+        textView = mCustomView.findViewById(R.id.t1);
+        title = mCustomView.findViewById(R.id.title_text);
+        listView = findViewById(R.id.lkj);
+        linearLayout = findViewById(R.id.bbby);
+        Button button = findViewById(R.id.bb);
         Intent intent = getIntent();
 
         if (intent.getStringExtra("qwe") != null) {
@@ -485,13 +485,13 @@ public class Questionlist extends AppCompatActivity {
             RadioGroup radioGroup;
             RadioButton radioButton, r2, r3, r4;
             TextView text, t, t1a;
-            text = (TextView) view.findViewById(R.id.t1);
-            t = (TextView) view.findViewById(R.id.t);
-            t1a = (TextView) view.findViewById(R.id.t1a);
-            radioButton = (RadioButton) view.findViewById(R.id.r1);
-            r2 = (RadioButton) view.findViewById(R.id.r2);
-            r3 = (RadioButton) view.findViewById(R.id.r3);
-            r4 = (RadioButton) view.findViewById(R.id.r4);
+            text = view.findViewById(R.id.t1);
+            t = view.findViewById(R.id.t);
+            t1a = view.findViewById(R.id.t1a);
+            radioButton = view.findViewById(R.id.r1);
+            r2 = view.findViewById(R.id.r2);
+            r3 = view.findViewById(R.id.r3);
+            r4 = view.findViewById(R.id.r4);
 
 
             HashMap<String, String> map = new HashMap<String, String>();
@@ -506,7 +506,7 @@ public class Questionlist extends AppCompatActivity {
             r4.setText(map.get("Ans4"));
             t1a.setText(map.get("CorrectAns"));
 
-            radioGroup = (RadioGroup) view.findViewById(R.id.regg);
+            radioGroup = view.findViewById(R.id.regg);
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int i1) {

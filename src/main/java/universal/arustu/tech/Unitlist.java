@@ -51,7 +51,7 @@ public class Unitlist extends AppCompatActivity {
         View mCustomView = mInflater.inflate(R.layout.action_back, null);
         getSupportActionBar().setCustomView(mCustomView);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
-        linearLayout = (LinearLayout) findViewById(R.id.drower);
+        linearLayout = findViewById(R.id.drower);
         // The drower view in the custom bar acts as the back button.
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class Unitlist extends AppCompatActivity {
 
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.nnn);
+        recyclerView = findViewById(R.id.nnn);
         www();
     }
 
@@ -178,8 +178,8 @@ public class Unitlist extends AppCompatActivity {
             public ViewHolder(View itemView) {
                 super(itemView);
 
-                textView = (TextView) itemView.findViewById(R.id.tenn);
-                im = (LinearLayout) itemView.findViewById(R.id.im);
+                textView = itemView.findViewById(R.id.tenn);
+                im = itemView.findViewById(R.id.im);
 
 
 

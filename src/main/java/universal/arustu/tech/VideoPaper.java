@@ -49,7 +49,7 @@ public class VideoPaper extends AppCompatActivity {
         View mCustomView = mInflater.inflate(R.layout.action_back, null);
         getSupportActionBar().setCustomView(mCustomView);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
-        linearLayout = (LinearLayout) findViewById(R.id.drower);
+        linearLayout = findViewById(R.id.drower);
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -60,7 +60,7 @@ public class VideoPaper extends AppCompatActivity {
 
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.ooo);
+        recyclerView = findViewById(R.id.ooo);
         vidpap();
 
     }
@@ -173,7 +173,7 @@ public class VideoPaper extends AppCompatActivity {
             public ViewHolder(View itemView) {
                 super(itemView);
 
-                textView = (TextView) itemView.findViewById(R.id.tex);
+                textView = itemView.findViewById(R.id.tex);
             }
         }
     }

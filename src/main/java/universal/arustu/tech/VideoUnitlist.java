@@ -49,14 +49,14 @@ public class VideoUnitlist extends AppCompatActivity {
         View mCustomView = mInflater.inflate(R.layout.action_back, null);
         getSupportActionBar().setCustomView(mCustomView);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
-        linearLayout = (LinearLayout) findViewById(R.id.drower);
+        linearLayout = findViewById(R.id.drower);
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.qqq);
+        recyclerView = findViewById(R.id.qqq);
         vidunit();
     }
 
@@ -175,8 +175,8 @@ public class VideoUnitlist extends AppCompatActivity {
             public ViewHolder(View itemView) {
                 super(itemView);
 
-                textView = (TextView) itemView.findViewById(R.id.tenn);
-                relativeLayout = (RelativeLayout) itemView.findViewById(R.id.cardone);
+                textView = itemView.findViewById(R.id.tenn);
+                relativeLayout = itemView.findViewById(R.id.cardone);
 
 
             }
