@@ -63,17 +63,17 @@ public class NewActi extends AppCompatActivity {
         listdata = new ArrayList<>();
         recyclerView = findViewById(R.id.tre);
 
-        fetch_product_list();
+        fetchNotifications();
     }
-private void fetch_product_list(){
+private void fetchNotifications(){
 
 
-    String sss = PreferenceNew.getInstance(NewActi.this).getApplication();
-    Log.d("www",sss);
+    String applicationId = PreferenceNew.getInstance(NewActi.this).getApplication();
+    Log.d("www",applicationId);
 
     Utility.showProgressDialog(NewActi.this, "Your");
     StringRequest stringRequest = new StringRequest(Request.Method.GET,
-            "http://203.0.113.10:88/api/Login/NotificationIndex/" + sss, new com.android.volley.Response.Listener<String>() {
+            "http://203.0.113.10:88/api/Login/NotificationIndex/" + applicationId, new com.android.volley.Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
             Utility.hideProgressDialog();
@@ -82,15 +82,15 @@ private void fetch_product_list(){
 
                 JSONObject jsonObject = new JSONObject(response);
                 if(jsonObject.getString("Status").equalsIgnoreCase("200")) {
-                    JSONArray transactionList = jsonObject.getJSONArray("Data");
-                    for (int i = 0; i < transactionList.length(); i++) {
-                        JSONObject ecomOfferJsonObjects =transactionList.getJSONObject(i);
+                    JSONArray notificationList = jsonObject.getJSONArray("Data");
+                    for (int i = 0; i < notificationList.length(); i++) {
+                        JSONObject notification =notificationList.getJSONObject(i);
                         VideoListBean videoListBean=new VideoListBean();
-                        videoListBean.setId(ecomOfferJsonObjects.optString("NotificationID"));
-                        videoListBean.setTextnotidate(ecomOfferJsonObjects.optString("FromDate"));
-                        videoListBean.setTextnotiname(ecomOfferJsonObjects.optString("Notification"));
-                        videoListBean.setImagenoti(ecomOfferJsonObjects.optString("Path"));
-                        Log.d("showpdf",ecomOfferJsonObjects.optString("Path"));
+                        videoListBean.setId(notification.optString("NotificationID"));
+                        videoListBean.setTextnotidate(notification.optString("FromDate"));
+                        videoListBean.setTextnotiname(notification.optString("Notification"));
+                        videoListBean.setImagenoti(notification.optString("Path"));
+                        Log.d("showpdf",notification.optString("Path"));
                         listdata.add(videoListBean);
                     }
                 }

@@ -62,13 +62,13 @@ public class OnlineLecture extends AppCompatActivity {
 
     private void videosub() {
 
-        String sss = PreferenceNew.getInstance(OnlineLecture.this).getApplication();
-        Log.d("www",sss);
+        String applicationId = PreferenceNew.getInstance(OnlineLecture.this).getApplication();
+        Log.d("www",applicationId);
 
         Utility.showProgressDialog(OnlineLecture.this, "Your hostel Loading");
         RequestQueue queue = Utility.getRequestQueue(getApplicationContext());
         StringRequest request = new StringRequest(Request.Method.GET,
-                "http://203.0.113.10:88/api/Login/SubjectIndex/" +sss,
+                "http://203.0.113.10:88/api/Login/SubjectIndex/" +applicationId,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -79,11 +79,11 @@ public class OnlineLecture extends AppCompatActivity {
                             if (jsonObject.getString("Status").equalsIgnoreCase("200"))
                             {
 
-                                JSONArray transactionList = jsonObject.getJSONArray("Data");
-                                for (int i = 0; i < transactionList.length(); i++) {
-                                    JSONObject ecomOfferJsonObjects = transactionList.getJSONObject(i);
+                                JSONArray subjectList = jsonObject.getJSONArray("Data");
+                                for (int i = 0; i < subjectList.length(); i++) {
+                                    JSONObject subject = subjectList.getJSONObject(i);
                                     BeanVideo beanVideo=new BeanVideo();
-                                    beanVideo.setTextvidsub(ecomOfferJsonObjects.optString("Subject"));
+                                    beanVideo.setTextvidsub(subject.optString("Subject"));
 
 
                                     listvideo.add(beanVideo);

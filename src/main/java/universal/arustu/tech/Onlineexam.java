@@ -64,13 +64,13 @@ public class Onlineexam extends AppCompatActivity {
     private void onlinesub() {
 
 
-        String sss = PreferenceNew.getInstance(Onlineexam.this).getApplication();
-        Log.d("www",sss);
+        String applicationId = PreferenceNew.getInstance(Onlineexam.this).getApplication();
+        Log.d("www",applicationId);
 
         Utility.showProgressDialog(Onlineexam.this, "Loading");
         RequestQueue queue = Utility.getRequestQueue(getApplicationContext());
         StringRequest request = new StringRequest(Request.Method.GET,
-                "http://203.0.113.10:88/api/Login/SubjectIndex/" +sss,
+                "http://203.0.113.10:88/api/Login/SubjectIndex/" +applicationId,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -81,11 +81,11 @@ public class Onlineexam extends AppCompatActivity {
                             if (jsonObject.getString("Status").equalsIgnoreCase("200"))
                             {
 
-                                JSONArray transactionList = jsonObject.getJSONArray("Data");
-                                for (int i = 0; i < transactionList.length(); i++) {
-                                    JSONObject ecomOfferJsonObjects = transactionList.getJSONObject(i);
+                                JSONArray subjectList = jsonObject.getJSONArray("Data");
+                                for (int i = 0; i < subjectList.length(); i++) {
+                                    JSONObject subject = subjectList.getJSONObject(i);
                                     BeanOnlSub beanOnlSub=new BeanOnlSub();
-                                    beanOnlSub.setTextonsub(ecomOfferJsonObjects.optString("Subject"));
+                                    beanOnlSub.setTextonsub(subject.optString("Subject"));
 
 
                                     listonsub.add(beanOnlSub);

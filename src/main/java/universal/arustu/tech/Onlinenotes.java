@@ -65,13 +65,13 @@ public class Onlinenotes extends AppCompatActivity {
     private void show() {
 
 
-        String sss = PreferenceNew.getInstance(Onlinenotes.this).getApplication();
-        Log.d("www",sss);
+        String applicationId = PreferenceNew.getInstance(Onlinenotes.this).getApplication();
+        Log.d("www",applicationId);
 
         Utility.showProgressDialog(Onlinenotes.this, "Loading");
         RequestQueue queue = Utility.getRequestQueue(getApplicationContext());
         StringRequest request = new StringRequest(Request.Method.GET,
-                "http://203.0.113.10:88/api/Login/SubjectIndex/" +sss,
+                "http://203.0.113.10:88/api/Login/SubjectIndex/" +applicationId,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -81,11 +81,11 @@ public class Onlinenotes extends AppCompatActivity {
                             if (jsonObject.getString("Status").equalsIgnoreCase("200"))
                             {
 
-                                JSONArray transactionList = jsonObject.getJSONArray("Data");
-                                for (int i = 0; i < transactionList.length(); i++) {
-                                    JSONObject ecomOfferJsonObjects = transactionList.getJSONObject(i);
+                                JSONArray subjectList = jsonObject.getJSONArray("Data");
+                                for (int i = 0; i < subjectList.length(); i++) {
+                                    JSONObject subject = subjectList.getJSONObject(i);
                                     Bean bean=new Bean();
-                                    bean.setTextview(ecomOfferJsonObjects.optString("Subject"));
+                                    bean.setTextview(subject.optString("Subject"));
 
 
                                     list.add(bean);

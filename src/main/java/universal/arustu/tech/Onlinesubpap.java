@@ -73,14 +73,14 @@ public class Onlinesubpap extends AppCompatActivity {
         }
 
         PreferenceNew preferenceNew = PreferenceNew.getInstance(Onlinesubpap.this);
-        String mm = preferenceNew.getCourseId();
+        String courseId = preferenceNew.getCourseId();
 
-        Log.d("ertyuu", mm);
+        Log.d("ertyuu", courseId);
 
         Utility.showProgressDialog(Onlinesubpap.this, "Loading");
 
         RequestQueue requestQueue = Utility.getRequestQueue(getApplicationContext());
-        StringRequest request = new StringRequest(Request.Method.GET, "http://203.0.113.10:88/api/Login/PaperType/" + mm + "/" + sub,
+        StringRequest request = new StringRequest(Request.Method.GET, "http://203.0.113.10:88/api/Login/PaperType/" + courseId + "/" + sub,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

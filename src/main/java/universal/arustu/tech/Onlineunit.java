@@ -36,7 +36,7 @@ public class Onlineunit extends AppCompatActivity {
     RecyclerView recyclerView;
     CustomAdapter8 customAdapter8;
     LinearLayout linearLayout;
-    String unitt;
+    String paperId;
 
 
     @Override
@@ -70,8 +70,8 @@ public class Onlineunit extends AppCompatActivity {
 
         Intent intent = getIntent();
         if (intent.getStringExtra("tyu") != null) {
-            unitt = intent.getStringExtra("tyu");
-            Log.d("id ", unitt);
+            paperId = intent.getStringExtra("tyu");
+            Log.d("id ", paperId);
         }
         PreferenceNew preferenceNew = PreferenceNew.getInstance(Onlineunit.this);
         String app_id = preferenceNew.getApplication();
@@ -79,7 +79,7 @@ public class Onlineunit extends AppCompatActivity {
         Utility.showProgressDialog(Onlineunit.this, "Your hostel Loading");
 
         RequestQueue requestQueue = Utility.getRequestQueue(getApplicationContext());
-        StringRequest request = new StringRequest(Request.Method.GET, "http://203.0.113.10:88/api/Login/UnitIndex/" + app_id + "/" + unitt,
+        StringRequest request = new StringRequest(Request.Method.GET, "http://203.0.113.10:88/api/Login/UnitIndex/" + app_id + "/" + paperId,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -72,13 +72,13 @@ public class Paperlist extends AppCompatActivity {
         }
 
         PreferenceNew preferenceNew = PreferenceNew.getInstance(Paperlist.this);
-        String mm = preferenceNew.getCourseId();
-        String m = preferenceNew.getApplication();
+        String courseId = preferenceNew.getCourseId();
+        String applicationId = preferenceNew.getApplication();
 
         Utility.showProgressDialog(Paperlist.this, "Loading");
 
         RequestQueue requestQueue = Utility.getRequestQueue(getApplicationContext());
-        StringRequest request = new StringRequest(Request.Method.GET, "http://203.0.113.10:88/api/Login/PaperType1/" + mm + "/" + sub + "/" + m,
+        StringRequest request = new StringRequest(Request.Method.GET, "http://203.0.113.10:88/api/Login/PaperType1/" + courseId + "/" + sub + "/" + applicationId,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -18,7 +18,7 @@ import androidx.multidex.MultiDex;
 public class PdfDescription extends AppCompatActivity {
     WebView webView;
     TextView text;
-    String unitt;
+    String path;
     String mUrl;
 
     @Override
@@ -32,10 +32,10 @@ public class PdfDescription extends AppCompatActivity {
         webView.setWebViewClient(new MyWebViewClient());
         Intent intent = getIntent();
         if (intent.getStringExtra("app") != null) {
-            unitt = intent.getStringExtra("app");
-            Log.d("id ", unitt);
+            path = intent.getStringExtra("app");
+            Log.d("id ", path);
         }
-        webView.loadUrl("http://drive.google.com/viewerng/viewer?embedded=true&url=" + unitt);
+        webView.loadUrl("http://drive.google.com/viewerng/viewer?embedded=true&url=" + path);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         LayoutInflater mInflater = LayoutInflater.from(this);

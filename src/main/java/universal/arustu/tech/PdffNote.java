@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class PdffNote extends AppCompatActivity {
 
     WebView webView;
-    String unitt;
+    String path;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,10 +28,10 @@ public class PdffNote extends AppCompatActivity {
         webView.setWebViewClient(new MyWebViewClient());
         Intent intent = getIntent();
         if(intent.getStringExtra("ball")!=null){
-            unitt=intent.getStringExtra("ball");
-            Log.d("id ",unitt);
+            path=intent.getStringExtra("ball");
+            Log.d("id ",path);
         }
-        webView.loadUrl("http://drive.google.com/viewerng/viewer?embedded=true&url=" + unitt);
+        webView.loadUrl("http://drive.google.com/viewerng/viewer?embedded=true&url=" + path);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         LayoutInflater mInflater = LayoutInflater.from(this);

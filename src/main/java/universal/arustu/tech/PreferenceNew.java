@@ -12,31 +12,31 @@ public class PreferenceNew {
     }
     private PreferenceNew() {
     }
-    public void setApplication(String email) {
-        sharedPreferences.edit().putString("id", email).apply();
+    public void setApplication(String application) {
+        sharedPreferences.edit().putString("id", application).apply();
     }
 
-    public void setCourseId(String email) {
-        sharedPreferences.edit().putString("course", email).apply();
+    public void setCourseId(String courseId) {
+        sharedPreferences.edit().putString("course", courseId).apply();
     }
 
-    public void setGender(String email) {
-        sharedPreferences.edit().putString("gender", email).apply();
+    public void setGender(String gender) {
+        sharedPreferences.edit().putString("gender", gender).apply();
     }
-    public void setName(String email) {
-        sharedPreferences.edit().putString("name", email).apply();
+    public void setName(String name) {
+        sharedPreferences.edit().putString("name", name).apply();
     }
-    public void setPhoto(String email) {
-        sharedPreferences.edit().putString("phot", email).apply();
+    public void setPhoto(String photo) {
+        sharedPreferences.edit().putString("phot", photo).apply();
     }
-    public void setDob(String email) {
-        sharedPreferences.edit().putString("dobb",email).apply();
+    public void setDob(String dob) {
+        sharedPreferences.edit().putString("dobb",dob).apply();
     }
-    public void setContact(String email) {
-        sharedPreferences.edit().putString("conn", email).apply();
+    public void setContact(String contact) {
+        sharedPreferences.edit().putString("conn", contact).apply();
     }
-    public void setLogged(boolean email) {
-        sharedPreferences.edit().putBoolean("loggedin", email).apply();
+    public void setLogged(boolean loggedIn) {
+        sharedPreferences.edit().putBoolean("loggedin", loggedIn).apply();
     }
     public void setCustName(String email) {
         sharedPreferences.edit().putString("email", email).apply();

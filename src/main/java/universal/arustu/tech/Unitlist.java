@@ -36,7 +36,7 @@ public class Unitlist extends AppCompatActivity {
     RecyclerView recyclerView;
     ArrayList<BeanUnit> listunit = new ArrayList<>();
     CustomAdapter2 customAdapter2;
-    String unitt;
+    String paperId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,11 +66,11 @@ public class Unitlist extends AppCompatActivity {
 
     private void www() {
         Intent intent = getIntent();
-        // Without the extra, unitt stays null and the text "null" is sent as the last path
+        // Without the extra, paperId stays null and the text "null" is sent as the last path
         // segment.
         if (intent.getStringExtra("tyu") != null) {
-            unitt = intent.getStringExtra("tyu");
-            Log.d("id ", unitt);
+            paperId = intent.getStringExtra("tyu");
+            Log.d("id ", paperId);
         }
         String application = PreferenceNew.getInstance(Unitlist.this).getApplication();
         Log.d("www", application);
@@ -78,7 +78,7 @@ public class Unitlist extends AppCompatActivity {
         // The application context keeps the queue from holding this activity. Volley delivers both
         // callbacks on the main thread, so they may touch views.
         RequestQueue requestQueue = Utility.getRequestQueue(getApplicationContext());
-        final StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:88/api/Login/UnitIndex/" + application + "/" + unitt, new Response.Listener<String>() {
+        final StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:88/api/Login/UnitIndex/" + application + "/" + paperId, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // The dialog is hidden before parsing, so it also closes when the body is not

@@ -35,7 +35,7 @@ public class VideoUnitlist extends AppCompatActivity {
     RecyclerView recyclerView;
     ArrayList<BeanVidunit> listviduni = new ArrayList<>();
     CustomAdapter5 customAdapter5;
-    String unitt;
+    String paperId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,10 +62,10 @@ public class VideoUnitlist extends AppCompatActivity {
 
     private void vidunit() {
         Intent intent = getIntent();
-        // Without the extra, unitt stays null and "null" is sent as the last path segment.
+        // Without the extra, paperId stays null and "null" is sent as the last path segment.
         if (intent.getStringExtra("tyu") != null) {
-            unitt = intent.getStringExtra("tyu");
-            Log.d("id ", unitt);
+            paperId = intent.getStringExtra("tyu");
+            Log.d("id ", paperId);
         }
         String application = PreferenceNew.getInstance(VideoUnitlist.this).getApplication();
         Log.d("www", application);
@@ -75,7 +75,7 @@ public class VideoUnitlist extends AppCompatActivity {
         RequestQueue requestQueue = Utility.getRequestQueue(getApplicationContext());
         // This uses the same UnitIndex endpoint and path order as Unitlist: application first,
         // then the unit id.
-        final StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:88/api/Login/UnitIndex/" + application + "/" + unitt, new Response.Listener<String>() {
+        final StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://203.0.113.10:88/api/Login/UnitIndex/" + application + "/" + paperId, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
