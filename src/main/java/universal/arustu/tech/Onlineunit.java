@@ -123,7 +123,7 @@ public class Onlineunit extends AppCompatActivity {
 
     }
 
-    private void star(final int position) {
+    private void startExam(final int position) {
         PreferenceNew preferenceNew = PreferenceNew.getInstance(Onlineunit.this);
         String app_id = preferenceNew.getApplication();
         Log.d("www",app_id);
@@ -139,8 +139,8 @@ public class Onlineunit extends AppCompatActivity {
                                 JSONArray jsonArray = object.getJSONArray("Data");
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                    int YR = Integer.parseInt(jsonObject.optString("TotalRows"));
-                                    if (YR > 0) {
+                                    int totalRows = Integer.parseInt(jsonObject.optString("TotalRows"));
+                                    if (totalRows > 0) {
                                         Intent intent = new Intent(Onlineunit.this, NewPage.class);
                                         intent.putExtra("qwe",listonut.get(position).id);
                                         startActivity(intent);
@@ -205,22 +205,22 @@ public class Onlineunit extends AppCompatActivity {
                                 public void onClick(View v) {
                                     {
                                         MultiDex.install(getApplicationContext());
-                                        final Dialog dailod = new Dialog(Onlineunit.this);
-                                        dailod.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                                        dailod.setContentView(R.layout.dialogue);
-                                        Button star = dailod.findViewById(R.id.nnn);
+                                        final Dialog dialog = new Dialog(Onlineunit.this);
+                                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                        dialog.setContentView(R.layout.dialogue);
+                                        Button startButton = dialog.findViewById(R.id.nnn);
 
-                                        star.setOnClickListener(new View.OnClickListener() {
+                                        startButton.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                star(position);
+                                                startExam(position);
                                                 MultiDex.install(getApplicationContext());
-                                                dailod.dismiss();
+                                                dialog.dismiss();
 
 
                                             }
                                         });
-                                        dailod.show();
+                                        dialog.show();
                                     }
 
                                 }

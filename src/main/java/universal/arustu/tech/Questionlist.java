@@ -34,7 +34,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -181,8 +180,7 @@ public class Questionlist extends AppCompatActivity {
 
                 String k = new Gson().toJson(selected);
                 Log.d("data", k);
-                String demoImeiStr = Arrays.toString(selectAnswerArray);
-                String kk = PreferenceNew.getInstance(Questionlist.this).getApplication();
+                String applicationId = PreferenceNew.getInstance(Questionlist.this).getApplication();
 
                 Utility.showProgressDialog(Questionlist.this, "Loading...");
                 String[] arr_string = id.toArray(new String[0]);
@@ -192,7 +190,7 @@ public class Questionlist extends AppCompatActivity {
                 for (int i = 0; i < arr_string.length; i++) {
 
                     StringRequest sr = new StringRequest(Request.Method.GET,
-                            "http://203.0.113.10:88/api/Login/SubmitAnswersData/" + kk + "/" + arr_string[i] + "/" + Uri.encode(arr_string1[i]), new Response.Listener<String>() {
+                            "http://203.0.113.10:88/api/Login/SubmitAnswersData/" + applicationId + "/" + arr_string[i] + "/" + Uri.encode(arr_string1[i]), new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             if (--pendingAnswers == 0) Utility.hideProgressDialog();
@@ -233,14 +231,14 @@ public class Questionlist extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Submiited", Toast.LENGTH_SHORT).show();
                 button.setVisibility(View.INVISIBLE);
                 countDownTimer.cancel();
-                bnm();
+                openResultAfterSubmit();
             }
         });
 
 
     }
 
-    private void bnm() {
+    private void openResultAfterSubmit() {
         final AlertDialog alertDialog = new AlertDialog.Builder(Questionlist.this)
                 .setTitle("Northwind Academy")
                 .setMessage("Please Wait....")
@@ -305,15 +303,14 @@ public class Questionlist extends AppCompatActivity {
                     selectAnswerArray1[i] = selectedAnswers1.get(i);
                 }
                 String k = new Gson().toJson(selected);
-                String kk = PreferenceNew.getInstance(Questionlist.this).getApplication();
-                String demoImeiStr = Arrays.toString(selectAnswerArray);
+                String applicationId = PreferenceNew.getInstance(Questionlist.this).getApplication();
                 String[] arr_string = id.toArray(new String[0]);
                 String[] arr_string1 = selected.toArray(new String[0]);
 
                 for (int i = 0; i < arr_string.length; i++) {
 
                     StringRequest sr = new StringRequest(Request.Method.GET,
-                            "http://203.0.113.10:88/api/Login/SubmitAnswersData/" + kk + "/" + arr_string[i] + "/" + Uri.encode(arr_string1[i]), new Response.Listener<String>() {
+                            "http://203.0.113.10:88/api/Login/SubmitAnswersData/" + applicationId + "/" + arr_string[i] + "/" + Uri.encode(arr_string1[i]), new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             try {
@@ -346,14 +343,14 @@ public class Questionlist extends AppCompatActivity {
 
                 }
                 Toast.makeText(getApplicationContext(), "Submiited", Toast.LENGTH_SHORT).show();
-                bnmm();
+                openResultWhenTimeIsUp();
             }
         }.start();
     }
 
     private long mLastClickTime = 0;
 
-    private void bnmm() {
+    private void openResultWhenTimeIsUp() {
         final AlertDialog alertDialog = new AlertDialog.Builder(Questionlist.this)
                 .setTitle("Westbrook Academy")
                 .setMessage("Please Wait....")

@@ -61,10 +61,10 @@ public class Unitlist extends AppCompatActivity {
             }
         });
         recyclerView = findViewById(R.id.nnn);
-        www();
+        showUnits();
     }
 
-    private void www() {
+    private void showUnits() {
         Intent intent = getIntent();
         // Without the extra, paperId stays null and the text "null" is sent as the last path
         // segment.
