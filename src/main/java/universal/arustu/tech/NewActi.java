@@ -158,8 +158,7 @@ private void fetchNotifications(){
         public AdapterClass.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // create a new view
             View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.qweerr, parent, false);
-            AdapterClass.ViewHolder viewHolder = new AdapterClass.ViewHolder(listItem);
-            return viewHolder;
+            return new AdapterClass.ViewHolder(listItem);
         }
 
         // Replace the contents of a view (invoked by the layout manager)

@@ -191,8 +191,7 @@ public class Onlineunit extends AppCompatActivity {
 
 
             View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.onlistunittt,parent,false);
-            ViewHolder vh=new ViewHolder(view);
-            return vh;
+            return new ViewHolder(view);
         }
 
         @Override

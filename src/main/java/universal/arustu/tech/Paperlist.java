@@ -143,8 +143,7 @@ public class Paperlist extends AppCompatActivity {
 
 
             View list= LayoutInflater.from(parent.getContext()).inflate(R.layout.paper,parent,false);
-            ViewHolder vh=new ViewHolder(list);
-            return vh;
+            return new ViewHolder(list);
         }
 
         @Override

@@ -71,26 +71,19 @@ public class Profile extends AppCompatActivity {
                     if(jsonObject.getString("Status").equalsIgnoreCase("200")){
                         JSONArray jsonArray=jsonObject.getJSONArray("Data");
                         for (int i=0;i<jsonArray.length();i++){
-                            JSONObject ok=jsonArray.getJSONObject(i);
-                            String ok1=ok.optString("firstname");
-                            textView1.setText(ok1);
-                            String ok2=ok.optString("fathername");
-                            textView2.setText(ok2);
-                            String ok3=ok.optString("mothername");
-                            textView3.setText(ok3);
-                            String ok4=ok.optString("dob");
-                            textView4.setText(ok4);
-                            String ok5=ok.optString("contactno");
-                            textView5.setText(ok5);
-                            String ok6=ok.optString("address");
-                            textView6.setText(ok6);
-                            String ok7=ok.optString("batch");
-                            textView7.setText(ok7);
-                            String ok8=ok.optString("photo");
-                            Log.d("yyy",ok8);
-                            byte[] take= Base64.decode(ok8,Base64.DEFAULT);
-                            Bitmap dd=BitmapFactory.decodeByteArray(take,0,take.length);
-                            imageView1.setImageBitmap(dd);
+                            JSONObject student=jsonArray.getJSONObject(i);
+                            textView1.setText(student.optString("firstname"));
+                            textView2.setText(student.optString("fathername"));
+                            textView3.setText(student.optString("mothername"));
+                            textView4.setText(student.optString("dob"));
+                            textView5.setText(student.optString("contactno"));
+                            textView6.setText(student.optString("address"));
+                            textView7.setText(student.optString("batch"));
+                            String photo=student.optString("photo");
+                            Log.d("yyy",photo);
+                            byte[] photoBytes= Base64.decode(photo,Base64.DEFAULT);
+                            Bitmap bitmap=BitmapFactory.decodeByteArray(photoBytes,0,photoBytes.length);
+                            imageView1.setImageBitmap(bitmap);
                             Log.d("hhh", String.valueOf(imageView1));
                         }
                     }

@@ -491,9 +491,7 @@ public class Questionlist extends AppCompatActivity {
             r4 = view.findViewById(R.id.r4);
 
 
-            HashMap<String, String> map = new HashMap<String, String>();
-
-            map = array.get(i);
+            HashMap<String, String> map = array.get(i);
 
             t.setText(map.get("PaperID"));
             text.setText(map.get("Ques"));
